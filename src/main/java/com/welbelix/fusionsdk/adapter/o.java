@@ -1,0 +1,21 @@
+package com.welbelix.fusionsdk.adapter;
+
+import com.mk.sdk.MKSDK;
+
+/**
+ * SDKmikeAdapter's exit callback; only a confirmed exit is reported.
+ */
+final class o implements MKSDK.IMKSDKExitCallback {
+    final SDKmikeAdapter adapter;
+
+    o(SDKmikeAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void exit(boolean b) {
+        if (b) {
+            this.adapter.afterExitSDK();
+        }
+    }
+}

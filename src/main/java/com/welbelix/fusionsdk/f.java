@@ -1,0 +1,21 @@
+package com.welbelix.fusionsdk;
+
+import android.app.Activity;
+
+/**
+ * FusionSDK.exit posts this.
+ */
+final class f implements Runnable {
+    final FusionSDK sdk;
+    private final Activity activity;
+
+    f(FusionSDK sdk, Activity activity) {
+        this.sdk = sdk;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        sdk.adapter.exit(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welbelix.fusionsdk;
+
+import android.app.Activity;
+
+/**
+ * FusionSDK.showFloatView posts this.
+ */
+final class i implements Runnable {
+    final FusionSDK sdk;
+    private final Activity activity;
+    private final boolean flag;
+
+    i(FusionSDK sdk, Activity activity, boolean flag) {
+        this.sdk = sdk;
+        this.activity = activity;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        sdk.adapter.showFloatView(activity, flag);
+    }
+}
