@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.mk.sdk.MKSDK;
 import com.welbelix.fusionsdk.adapter.BaseAdapter;
+import com.welbelix.fusionsdk.adapter.SDKmikeAdapter;
 import com.welbelix.fusionsdk.entity.FsInitParams;
 import com.welbelix.fusionsdk.entity.FsOrderInfo;
 import com.welbelix.fusionsdk.entity.FsPayParams;
@@ -155,6 +156,20 @@ public class FusionSDKTest {
         sdk.submitGameData(game, "levelUp", String.format(ROLE, 4).replace("12", "13"));
         assertTrue(logged("MtjGameSDK", "setRole r1, Hero, 13, S7"));
         assertFalse(logged("MKSDK", "roleLevel=13"));
+    }
+
+    @Test
+    public void theOtherMkAdapterReportsThroughItsOwnCallbacks() {
+        SDKmikeAdapter other = new SDKmikeAdapter();
+        other.setAppActivity(game);
+        other.initSDK(game);
+        assertTrue(last().startsWith("onInitSuccess"));
+        other.login(game, null);
+        assertTrue(answered("onLoginSuccess"));
+        other.logout(game);
+        assertEquals("onLogoutSuccess", last());
+        other.exit(game);
+        assertEquals("onExitSuccess", last());
     }
 
     @Test
