@@ -7,10 +7,10 @@ import com.welbelix.fusionsdk.entity.FsOrderInfo;
 import com.welbelix.fusionsdk.helper.FusionConfigParamsHelper;
 import com.welbelix.fusionsdk.inf.IRequestCallback;
 import com.welbelix.fusionsdk.util.MkLog;
+import com.welbelix.fusionsdk.util.MkUtil;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -121,12 +121,7 @@ public final class a {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                reply.write(buffer, 0, n);
-            }
-            return reply.toString("UTF-8");
+            return MkUtil.readText(in);
         } finally {
             connection.disconnect();
         }

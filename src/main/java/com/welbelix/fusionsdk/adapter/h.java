@@ -10,6 +10,7 @@ import com.welbelix.fusionsdk.util.ThirdComponentsUtil;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,12 +37,11 @@ final class h implements IRequestCallback {
         MkLog.i("login check ok, uid=" + uid);
         UsLocalSaveHelper.getInstance().setAccountID(uid);
         UsLocalSaveHelper.getInstance().setSdkAdapterUid(uid);
-        Map<String, String> user = new HashMap<>();
-        user.put("account_id", uid);
+        JSONObject user = new JSONObject(Collections.singletonMap("account_id", uid));
         if (data.optBoolean("is_new")) {
-            ThirdComponentsUtil.getInstance().onUsersRegister(this.activity, new JSONObject(user));
+            ThirdComponentsUtil.getInstance().onUsersRegister(this.activity, user);
         }
-        ThirdComponentsUtil.getInstance().onUsersLogin(this.activity, new JSONObject(user));
+        ThirdComponentsUtil.getInstance().onUsersLogin(this.activity, user);
         if (this.listener != null) {
             Map<String, String> result = new HashMap<>();
             result.put("uid", uid);

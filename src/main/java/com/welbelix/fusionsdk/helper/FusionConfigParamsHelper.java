@@ -3,10 +3,10 @@ package com.welbelix.fusionsdk.helper;
 import android.content.Context;
 
 import com.welbelix.fusionsdk.util.MkLog;
+import com.welbelix.fusionsdk.util.MkUtil;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -25,12 +25,7 @@ public class FusionConfigParamsHelper {
      */
     public boolean setFusionConfig(Context context) {
         try (InputStream in = context.getAssets().open("mk_fusionsdk_config")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            config = new JSONObject(out.toString("UTF-8"));
+            config = new JSONObject(MkUtil.readText(in));
             return true;
         } catch (Exception e) {
             MkLog.e("read mk_fusionsdk_config failed: " + e.getMessage(), e);

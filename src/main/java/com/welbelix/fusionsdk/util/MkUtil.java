@@ -8,6 +8,9 @@ import com.welbelix.fusionsdk.helper.FusionConfigParamsHelper;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 
 public class MkUtil {
@@ -46,6 +49,18 @@ public class MkUtil {
 
     public static String getJsonStr4Map(Map map) {
         return new JSONObject(map).toString();
+    }
+
+    /**
+     * The whole stream as UTF-8 text.
+     */
+    public static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
     }
 
     public static String getAppName(Context context) {

@@ -3,12 +3,12 @@ package com.welbelix.permission.utils;
 import android.util.Log;
 
 /**
- * The permission helpers' log. A null message is logged as "null".
+ * The permission helpers' log.
  */
 public class LogUtil {
     private static final String TAG = "MkPermission";
 
     public static void e(String msg, Throwable tr) {
-        Log.e(TAG, String.valueOf(msg), tr);
+        Log.e(TAG, msg, tr);
     }
 }
