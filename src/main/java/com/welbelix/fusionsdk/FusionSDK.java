@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.welbelix.fusionsdk.adapter.AdapterFactory;
 import com.welbelix.fusionsdk.entity.ChannelUserInfo;
 import com.welbelix.fusionsdk.entity.FsInitParams;
 import com.welbelix.fusionsdk.entity.FsPayParams;
@@ -82,7 +83,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
 
             // A null adapter is reported the same way as a config failure, with a toast and
             // onInitFailed.
-            adapter = com.welbelix.fusionsdk.adapter.a.a(activity);
+            adapter = AdapterFactory.createAdapter(activity);
 
             if (adapter == null) {
                 MkLog.e("初始化SDK适配器失败");
@@ -152,7 +153,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
                 final String channelName = FusionConfigParamsHelper.getInstance().getSDKName();
                 // Off the UI thread this task runs later, so its exceptions are not caught below.
                 // The next line runs without waiting for it.
-                activity.runOnUiThread(new c(this, activity, channelName));
+                activity.runOnUiThread(new LoginRunnable(this, activity, channelName));
                 b.a().c(activity);
 
             }
@@ -172,7 +173,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
         MkLog.i("FusionSDK logout");
         try {
             if (adapter != null) {
-                activity.runOnUiThread(new d(this, activity));
+                activity.runOnUiThread(new LogoutRunnable(this, activity));
             }
         } catch (Exception e) {
             MkLog.e("fusionlogout exception=" + e.getMessage(), e);
@@ -195,7 +196,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
                 final FsPayParams usPayParams = payParams;
                 final String aChanalName = FusionConfigParamsHelper.getInstance().getSDKName();
                 final GameRoleInfo gameRoleInfo = UsLocalSaveHelper.getInstance().getUsGameRoleInfo();
-                activity.runOnUiThread(new e(this, activity, aChanalName, usPayParams, gameRoleInfo));
+                activity.runOnUiThread(new PayRunnable(this, activity, aChanalName, usPayParams, gameRoleInfo));
 
             }
         } catch (Exception e) {
@@ -213,7 +214,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
         MkLog.i("FusionSDK exit");
         try {
             if (adapter != null) {
-                activity.runOnUiThread(new f(this, activity));
+                activity.runOnUiThread(new ExitRunnable(this, activity));
             }
 
         } catch (Exception e) {
@@ -280,7 +281,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
                 MkUtil.showTip(activity, "调用扩展方法=" + methodName + ", 成功");
             }
             if (adapter != null) {
-                activity.runOnUiThread(new g(this, activity, methodName, param));
+                activity.runOnUiThread(new CallExtMethodRunnable(this, activity, methodName, param));
             }
         } catch (Exception e) {
             MkLog.e("fusion ExtMethod exception=" + e.getMessage(), e);
@@ -300,7 +301,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
         MkLog.i("FusionSDK submitGameData");
         try {
             if (adapter != null) {
-                activity.runOnUiThread(new h(this, methodName, param, activity));
+                activity.runOnUiThread(new SubmitGameDataRunnable(this, methodName, param, activity));
             }
         } catch (Exception e) {
             MkLog.e("fusionsub exception=" + e.getMessage(), e);
@@ -313,7 +314,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
         MkLog.i("FusionSDK showFloatView");
         try {
             if (adapter != null) {
-                activity.runOnUiThread(new i(this, activity, flag));
+                activity.runOnUiThread(new ShowFloatViewRunnable(this, activity, flag));
             }
 
         } catch (Exception e) {
@@ -348,7 +349,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
 
             if (adapter != null) {
                 // The method name and params are not passed to the task.
-                activity.runOnUiThread(new j(this));
+                activity.runOnUiThread(new SendBiDataRunnable(this));
             }
         } catch (Exception e) {
             MkLog.e("fusionsendbidata exception=" + e.getMessage(), e);
@@ -368,7 +369,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
     public void showUserCenter(final Activity activity, final boolean flag) {
         // Unlike the other posting methods, this has no try/catch, so exceptions reach the caller.
         if (adapter != null) {
-            activity.runOnUiThread(new b_2(this, activity,flag));
+            activity.runOnUiThread(new ShowUserCenterRunnable(this, activity,flag));
         }
     }
 

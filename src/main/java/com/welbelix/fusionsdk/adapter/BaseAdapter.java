@@ -181,7 +181,7 @@ public abstract class BaseAdapter implements IAdapter {
 
     private void postLogoutResult(final boolean isLogoutSuccess, final int errorCode, final String errorMessage) {
         try {
-            this.appActivity.runOnUiThread(new d(this, isLogoutSuccess, errorCode, errorMessage));
+            this.appActivity.runOnUiThread(new AfterLogoutRunnable(this, isLogoutSuccess, errorCode, errorMessage));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }
@@ -190,7 +190,7 @@ public abstract class BaseAdapter implements IAdapter {
 
     public void afterExitSDK() {
         try {
-            this.appActivity.runOnUiThread(new e(this));
+            this.appActivity.runOnUiThread(new AfterExitRunnable(this));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }
@@ -198,7 +198,7 @@ public abstract class BaseAdapter implements IAdapter {
 
     public void afterLoginSDKFailed(final int errorCode, final String errorMessage) {
         try {
-            this.appActivity.runOnUiThread(new f(this, errorCode, errorMessage));
+            this.appActivity.runOnUiThread(new AfterLoginFailedRunnable(this, errorCode, errorMessage));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }
@@ -206,7 +206,7 @@ public abstract class BaseAdapter implements IAdapter {
 
     public void afterLoginSDK(final ApiLoginAccount obj) {
         try {
-            this.appActivity.runOnUiThread(new g(this, obj));
+            this.appActivity.runOnUiThread(new AfterLoginRunnable(this, obj));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }
@@ -222,7 +222,7 @@ public abstract class BaseAdapter implements IAdapter {
         UsLocalSaveHelper.getInstance().setLogoutState(false);
         com.welbelix.fusionsdk.util.b.a().d(activity);
         FusionSDKListener fusionListener = UsLocalSaveHelper.getInstance().getUsListener();
-        com.welbelix.fusionsdk.a.a.a().a(activity, loginAccount, new h(this, activity, fusionListener, oriData));
+        com.welbelix.fusionsdk.a.a.a().a(activity, loginAccount, new LoginCheckCallback(this, activity, fusionListener, oriData));
     }
 
     public void afterPaySDK() {
@@ -235,7 +235,7 @@ public abstract class BaseAdapter implements IAdapter {
 
     private void postPayResult(boolean isSuccess, int errorCode, String errorMessage) {
         try {
-            this.appActivity.runOnUiThread(new i(this, isSuccess, errorCode, errorMessage));
+            this.appActivity.runOnUiThread(new AfterPayRunnable(this, isSuccess, errorCode, errorMessage));
         } catch (Exception e) {
             // Unlike the other post helpers, a failure to post here is still reported, as
             // onPayFailed with code 34002 and the exception text, so the game is not left waiting
@@ -255,7 +255,7 @@ public abstract class BaseAdapter implements IAdapter {
 
         try {
             // Uses the stored appActivity, not the obj argument.
-            com.welbelix.fusionsdk.a.a.a().a(this.appActivity, orderInfo, payData, new j(this));
+            com.welbelix.fusionsdk.a.a.a().a(this.appActivity, orderInfo, payData, new PayNotifyCallback(this));
         } catch (Exception e) {
             // Failures here are logged at debug level only and reach no listener.
             MkLog.d(e.getMessage(), e);
@@ -264,7 +264,7 @@ public abstract class BaseAdapter implements IAdapter {
 
     public void afterCallExtMethod(final String methodName, final boolean isSuccess, final String data) {
         try {
-            this.appActivity.runOnUiThread(new k(this, methodName, isSuccess, data));
+            this.appActivity.runOnUiThread(new AfterCallExtMethodRunnable(this, methodName, isSuccess, data));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }
@@ -273,7 +273,7 @@ public abstract class BaseAdapter implements IAdapter {
 
     public void afterExtendSDK(int errorcode, String data) {
         try {
-            this.appActivity.runOnUiThread(new c(this, errorcode, data));
+            this.appActivity.runOnUiThread(new AfterExtendRunnable(this, errorcode, data));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }

@@ -28,9 +28,9 @@ public class SDKmikeAdapter extends BaseAdapter {
         // Integer.valueOf throws if gameId or subGameId is missing or not numeric. In that case
         // the SDK is never initialised and the callbacks below are never registered.
         MKSDK.getInstance().mkInit(activity, Integer.valueOf(gameid), Integer.valueOf(subGameId), apiKey, ryAppId,
-                ryKey, ryChannelID, new l(this));
-        MKSDK.getInstance().setSdkLogoutCallback(new m(this));
-        MKSDK.getInstance().setSdkLoginCallback(new n(this));
+                ryKey, ryChannelID, new SDKmikeInitCallback(this));
+        MKSDK.getInstance().setSdkLogoutCallback(new SDKmikeLogoutCallback(this));
+        MKSDK.getInstance().setSdkLoginCallback(new SDKmikeLoginCallback(this));
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SDKmikeAdapter extends BaseAdapter {
 
     @Override
     public void exit(Activity activity) {
-        MKSDK.getInstance().mkExit(new o(this));
+        MKSDK.getInstance().mkExit(new SDKmikeExitCallback(this));
     }
 
     @Override

@@ -19,14 +19,14 @@ import java.util.UUID;
  * FusionSDK.pay posts this. The order takes the goods from the pay params, the role's fields and
  * a new bill number; without a submitted role the pay fails in the fusion layer.
  */
-final class e implements Runnable {
+final class PayRunnable implements Runnable {
     final FusionSDK sdk;
     private final Activity activity;
     private final String channelName;
     private final FsPayParams payParams;
     private final GameRoleInfo roleInfo;
 
-    e(FusionSDK sdk, Activity activity, String channelName, FsPayParams payParams, GameRoleInfo roleInfo) {
+    PayRunnable(FusionSDK sdk, Activity activity, String channelName, FsPayParams payParams, GameRoleInfo roleInfo) {
         this.sdk = sdk;
         this.activity = activity;
         this.channelName = channelName;

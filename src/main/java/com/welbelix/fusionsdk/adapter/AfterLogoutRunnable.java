@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * Delivers the logout result; a success also sets the logout state and tells the components.
  */
-final class d implements Runnable {
+final class AfterLogoutRunnable implements Runnable {
     final BaseAdapter adapter;
     private final boolean isLogoutSuccess;
     private final int errorCode;
     private final String errorMessage;
 
-    d(BaseAdapter adapter, boolean isLogoutSuccess, int errorCode, String errorMessage) {
+    AfterLogoutRunnable(BaseAdapter adapter, boolean isLogoutSuccess, int errorCode, String errorMessage) {
         this.adapter = adapter;
         this.isLogoutSuccess = isLogoutSuccess;
         this.errorCode = errorCode;

@@ -7,10 +7,10 @@ import org.json.JSONObject;
 /**
  * The fusion server's answer to a payment notice, reported as the pay result.
  */
-final class j implements IRequestCallback {
+final class PayNotifyCallback implements IRequestCallback {
     final BaseAdapter adapter;
 
-    j(BaseAdapter adapter) {
+    PayNotifyCallback(BaseAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,13 +5,13 @@ import android.app.Activity;
 /**
  * FusionSDK.callExtMethod posts this.
  */
-final class g implements Runnable {
+final class CallExtMethodRunnable implements Runnable {
     final FusionSDK sdk;
     private final Activity activity;
     private final String methodName;
     private final String param;
 
-    g(FusionSDK sdk, Activity activity, String methodName, String param) {
+    CallExtMethodRunnable(FusionSDK sdk, Activity activity, String methodName, String param) {
         this.sdk = sdk;
         this.activity = activity;
         this.methodName = methodName;

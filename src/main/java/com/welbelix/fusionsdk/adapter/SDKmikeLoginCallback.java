@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * SDKmikeAdapter's login callback. Every failure is reported with code 22002.
  */
-final class n implements MKSDK.IMKSDKLoginCallback {
+final class SDKmikeLoginCallback implements MKSDK.IMKSDKLoginCallback {
     final SDKmikeAdapter adapter;
 
-    n(SDKmikeAdapter adapter) {
+    SDKmikeLoginCallback(SDKmikeAdapter adapter) {
         this.adapter = adapter;
     }
 

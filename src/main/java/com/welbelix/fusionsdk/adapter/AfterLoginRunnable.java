@@ -5,11 +5,11 @@ import com.welbelix.fusionsdk.entity.ApiLoginAccount;
 /**
  * Hands a channel login on to the fusion server's check, on the UI thread.
  */
-final class g implements Runnable {
+final class AfterLoginRunnable implements Runnable {
     final BaseAdapter adapter;
     private final ApiLoginAccount account;
 
-    g(BaseAdapter adapter, ApiLoginAccount account) {
+    AfterLoginRunnable(BaseAdapter adapter, ApiLoginAccount account) {
         this.adapter = adapter;
         this.account = account;
     }

@@ -5,12 +5,12 @@ import android.app.Activity;
 /**
  * FusionSDK.showFloatView posts this.
  */
-final class i implements Runnable {
+final class ShowFloatViewRunnable implements Runnable {
     final FusionSDK sdk;
     private final Activity activity;
     private final boolean flag;
 
-    i(FusionSDK sdk, Activity activity, boolean flag) {
+    ShowFloatViewRunnable(FusionSDK sdk, Activity activity, boolean flag) {
         this.sdk = sdk;
         this.activity = activity;
         this.flag = flag;

@@ -4,19 +4,23 @@ import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
 import com.welbelix.fusionsdk.listener.FusionSDKListener;
 
 /**
- * Delivers the exit result.
+ * Delivers an extension result to the fusion listener on the UI thread.
  */
-final class e implements Runnable {
+final class AfterExtendRunnable implements Runnable {
     final BaseAdapter adapter;
+    private final int code;
+    private final String data;
 
-    e(BaseAdapter adapter) {
+    AfterExtendRunnable(BaseAdapter adapter, int code, String data) {
         this.adapter = adapter;
+        this.code = code;
+        this.data = data;
     }
 
     public final void run() {
         FusionSDKListener fusionListener = UsLocalSaveHelper.getInstance().getUsListener();
         if (fusionListener != null) {
-            fusionListener.onExitSuccess();
+            fusionListener.onExtendResult(this.code, this.data);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * FusionSDK.logout posts this.
  */
-final class d implements Runnable {
+final class LogoutRunnable implements Runnable {
     final FusionSDK sdk;
     private final Activity activity;
 
-    d(FusionSDK sdk, Activity activity) {
+    LogoutRunnable(FusionSDK sdk, Activity activity) {
         this.sdk = sdk;
         this.activity = activity;
     }

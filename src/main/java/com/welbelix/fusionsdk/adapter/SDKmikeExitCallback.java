@@ -5,10 +5,10 @@ import com.mk.sdk.MKSDK;
 /**
  * SDKmikeAdapter's exit callback; only a confirmed exit is reported.
  */
-final class o implements MKSDK.IMKSDKExitCallback {
+final class SDKmikeExitCallback implements MKSDK.IMKSDKExitCallback {
     final SDKmikeAdapter adapter;
 
-    o(SDKmikeAdapter adapter) {
+    SDKmikeExitCallback(SDKmikeAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -5,10 +5,10 @@ import com.welbelix.fusionsdk.util.MkLog;
 /**
  * FusionSDK.sendBiData posts this. It is deprecated and gets no data, so it only logs.
  */
-final class j implements Runnable {
+final class SendBiDataRunnable implements Runnable {
     final FusionSDK sdk;
 
-    j(FusionSDK sdk) {
+    SendBiDataRunnable(FusionSDK sdk) {
         this.sdk = sdk;
     }
 

@@ -18,13 +18,13 @@ import java.util.Map;
  * The fusion server's answer to a login check. The server's uid becomes the account id, and the
  * game gets uid, token and the channel's own login data.
  */
-final class h implements IRequestCallback {
+final class LoginCheckCallback implements IRequestCallback {
     final BaseAdapter adapter;
     private final Activity activity;
     private final FusionSDKListener listener;
     private final String oriData;
 
-    h(BaseAdapter adapter, Activity activity, FusionSDKListener listener, String oriData) {
+    LoginCheckCallback(BaseAdapter adapter, Activity activity, FusionSDKListener listener, String oriData) {
         this.adapter = adapter;
         this.activity = activity;
         this.listener = listener;

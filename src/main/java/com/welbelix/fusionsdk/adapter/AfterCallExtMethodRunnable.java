@@ -4,23 +4,25 @@ import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
 import com.welbelix.fusionsdk.listener.FusionSDKListener;
 
 /**
- * Delivers an extension result to the fusion listener on the UI thread.
+ * Delivers an extension method's result.
  */
-final class c implements Runnable {
+final class AfterCallExtMethodRunnable implements Runnable {
     final BaseAdapter adapter;
-    private final int code;
+    private final String methodName;
+    private final boolean isSuccess;
     private final String data;
 
-    c(BaseAdapter adapter, int code, String data) {
+    AfterCallExtMethodRunnable(BaseAdapter adapter, String methodName, boolean isSuccess, String data) {
         this.adapter = adapter;
-        this.code = code;
+        this.methodName = methodName;
+        this.isSuccess = isSuccess;
         this.data = data;
     }
 
     public final void run() {
         FusionSDKListener fusionListener = UsLocalSaveHelper.getInstance().getUsListener();
         if (fusionListener != null) {
-            fusionListener.onExtendResult(this.code, this.data);
+            fusionListener.onCallExtMethodResult(this.methodName, this.isSuccess, this.data);
         }
     }
 }

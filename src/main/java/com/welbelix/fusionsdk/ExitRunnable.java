@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * FusionSDK.exit posts this.
  */
-final class f implements Runnable {
+final class ExitRunnable implements Runnable {
     final FusionSDK sdk;
     private final Activity activity;
 
-    f(FusionSDK sdk, Activity activity) {
+    ExitRunnable(FusionSDK sdk, Activity activity) {
         this.sdk = sdk;
         this.activity = activity;
     }

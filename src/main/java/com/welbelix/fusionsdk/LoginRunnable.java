@@ -5,12 +5,12 @@ import android.app.Activity;
 /**
  * FusionSDK.login posts this; the channel name is the login's argument.
  */
-final class c implements Runnable {
+final class LoginRunnable implements Runnable {
     final FusionSDK sdk;
     private final Activity activity;
     private final String channelName;
 
-    c(FusionSDK sdk, Activity activity, String channelName) {
+    LoginRunnable(FusionSDK sdk, Activity activity, String channelName) {
         this.sdk = sdk;
         this.activity = activity;
         this.channelName = channelName;

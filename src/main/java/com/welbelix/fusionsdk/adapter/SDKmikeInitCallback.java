@@ -6,10 +6,10 @@ import com.welbelix.fusionsdk.util.MkLog;
 /**
  * SDKmikeAdapter's init callback.
  */
-final class l implements MKSDK.IMKSDKInitCallback {
+final class SDKmikeInitCallback implements MKSDK.IMKSDKInitCallback {
     final SDKmikeAdapter adapter;
 
-    l(SDKmikeAdapter adapter) {
+    SDKmikeInitCallback(SDKmikeAdapter adapter) {
         this.adapter = adapter;
     }
 

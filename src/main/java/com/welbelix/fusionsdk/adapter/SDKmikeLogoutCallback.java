@@ -6,10 +6,10 @@ import com.welbelix.fusionsdk.util.MkLog;
 /**
  * SDKmikeAdapter's logout callback.
  */
-final class m implements MKSDK.IMKSDKLogoutCallback {
+final class SDKmikeLogoutCallback implements MKSDK.IMKSDKLogoutCallback {
     final SDKmikeAdapter adapter;
 
-    m(SDKmikeAdapter adapter) {
+    SDKmikeLogoutCallback(SDKmikeAdapter adapter) {
         this.adapter = adapter;
     }
 

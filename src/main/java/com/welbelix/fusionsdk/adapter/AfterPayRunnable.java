@@ -9,13 +9,13 @@ import org.json.JSONObject;
 /**
  * Delivers the pay result; a success carries the stored order and tells the components.
  */
-final class i implements Runnable {
+final class AfterPayRunnable implements Runnable {
     final BaseAdapter adapter;
     private final boolean isSuccess;
     private final int errorCode;
     private final String errorMessage;
 
-    i(BaseAdapter adapter, boolean isSuccess, int errorCode, String errorMessage) {
+    AfterPayRunnable(BaseAdapter adapter, boolean isSuccess, int errorCode, String errorMessage) {
         this.adapter = adapter;
         this.isSuccess = isSuccess;
         this.errorCode = errorCode;

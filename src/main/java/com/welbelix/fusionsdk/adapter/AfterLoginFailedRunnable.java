@@ -6,12 +6,12 @@ import com.welbelix.fusionsdk.listener.FusionSDKListener;
 /**
  * Delivers a channel login failure.
  */
-final class f implements Runnable {
+final class AfterLoginFailedRunnable implements Runnable {
     final BaseAdapter adapter;
     private final int errorCode;
     private final String errorMessage;
 
-    f(BaseAdapter adapter, int errorCode, String errorMessage) {
+    AfterLoginFailedRunnable(BaseAdapter adapter, int errorCode, String errorMessage) {
         this.adapter = adapter;
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;

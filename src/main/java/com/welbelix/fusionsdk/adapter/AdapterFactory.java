@@ -8,12 +8,12 @@ import com.welbelix.fusionsdk.util.MkLog;
 /**
  * Makes the channel adapter that the settings' mk_adapter names.
  */
-public final class a {
+public final class AdapterFactory {
 
     /**
      * Null, logged, when the class is missing or cannot be made.
      */
-    public static IAdapter a(Activity activity) {
+    public static IAdapter createAdapter(Activity activity) {
         String adapterClass = FusionConfigParamsHelper.getInstance().getSDKParam("mk_adapter");
         try {
             return (IAdapter) Class.forName(adapterClass).getDeclaredConstructor().newInstance();

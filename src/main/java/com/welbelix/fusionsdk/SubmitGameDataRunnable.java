@@ -10,13 +10,13 @@ import org.json.JSONObject;
 /**
  * FusionSDK.submitGameData posts this; the role JSON becomes a GameRoleInfo for the adapter.
  */
-final class h implements Runnable {
+final class SubmitGameDataRunnable implements Runnable {
     final FusionSDK sdk;
     private final String methodName;
     private final String param;
     private final Activity activity;
 
-    h(FusionSDK sdk, String methodName, String param, Activity activity) {
+    SubmitGameDataRunnable(FusionSDK sdk, String methodName, String param, Activity activity) {
         this.sdk = sdk;
         this.methodName = methodName;
         this.param = param;
