@@ -1,6 +1,7 @@
 // Stand-in for the fusion server (a game's server), which can't be had: a small HTTP server that
-// answers /login, /pay/notify and /bi with JSON, as the SDK's client com.welbelix.fusionsdk.a.a
-// expects. Tests and the example game start it on the port of mk_server_url.
+// answers /login, /pay/notify and /bi with JSON, as the SDK's client
+// com.welbelix.fusionsdk.net.FusionServerClient expects. Tests and the example game start it on
+// the port of mk_server_url.
 package fusionserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -15,10 +15,10 @@ import com.welbelix.fusionsdk.helper.FusionConfigParamsHelper;
 import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
 import com.welbelix.fusionsdk.inf.IFusionSDK;
 import com.welbelix.fusionsdk.listener.FusionSDKListener;
+import com.welbelix.fusionsdk.util.BiEventUtil;
 import com.welbelix.fusionsdk.util.MkLog;
 import com.welbelix.fusionsdk.util.MkUtil;
-import com.welbelix.fusionsdk.util.b;
-import com.welbelix.fusionsdk.util.r;
+import com.welbelix.fusionsdk.util.ReyunTrackingUtil;
 import com.tencent.bugly.crashreport.inner.InnerApi;
 
 /**
@@ -112,14 +112,14 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
                             mk_trackingio_channelid = FusionConfigParamsHelper.getInstance().getSDKName();
                         }
 
-                        r.a(activity, mk_trackingio_appkey, mk_trackingio_channelid);
+                        ReyunTrackingUtil.init(activity, mk_trackingio_appkey, mk_trackingio_channelid);
                     }
 
 
                     // Runs only when MkUtil reports that this is the first app open.
                     boolean isFirstOpenApp = MkUtil.getIsFirstOpenAppTag(activity);
                     if (isFirstOpenApp) {
-                        b.a().b(activity);
+                        BiEventUtil.getInstance().onFirstOpen(activity);
                     }
                     UsLocalSaveHelper.getInstance().setCurrentLanguage(MkUtil.getSettingsLanguage(activity));
 
@@ -154,7 +154,7 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
                 // Off the UI thread this task runs later, so its exceptions are not caught below.
                 // The next line runs without waiting for it.
                 activity.runOnUiThread(new LoginRunnable(this, activity, channelName));
-                b.a().c(activity);
+                BiEventUtil.getInstance().onLoginCall(activity);
 
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.welbelix.fusionsdk;
 
 import android.app.Activity;
 
-import com.welbelix.fusionsdk.helper.a;
+import com.welbelix.fusionsdk.helper.FusionSDKHelper;
 import com.welbelix.fusionsdk.listener.FusionSDKListener;
 
 /**
@@ -22,6 +22,6 @@ final class FusionSDKInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        a.a( activity, sdk.adapter, listener);
+        FusionSDKHelper.initAdapter( activity, sdk.adapter, listener);
     }
 }

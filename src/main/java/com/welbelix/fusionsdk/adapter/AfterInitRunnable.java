@@ -2,6 +2,7 @@ package com.welbelix.fusionsdk.adapter;
 
 import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
 import com.welbelix.fusionsdk.listener.FusionSDKListener;
+import com.welbelix.fusionsdk.resource.StringResource;
 import com.welbelix.fusionsdk.util.MkLog;
 import com.welbelix.fusionsdk.util.MkUtil;
 
@@ -37,7 +38,7 @@ final class AfterInitRunnable implements Runnable {
             adsMap.put("channelName", channelName);
             adsMap.put("creative", biCreative);
             // The tip is shown before the listener is notified.
-            MkUtil.showTip(this.adapter.getAppActivity(), com.welbelix.fusionsdk.resource.a.c.a("fs_init_success"));
+            MkUtil.showTip(this.adapter.getAppActivity(), StringResource.getString("fs_init_success"));
             fusionListener.onInitSuccess(MkUtil.getJsonStr4Map(adsMap));
          } else {
             // The error code and message are passed through unchanged.

@@ -10,9 +10,13 @@ import com.welbelix.fusionsdk.entity.ChannelUserInfo;
 import com.welbelix.fusionsdk.entity.FsOrderInfo;
 import com.welbelix.fusionsdk.entity.GameRoleInfo;
 import com.welbelix.fusionsdk.helper.FusionConfigParamsHelper;
+import com.welbelix.fusionsdk.helper.FusionSDKHelper;
 import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
 import com.welbelix.fusionsdk.inf.IAdapterHelperCallback;
 import com.welbelix.fusionsdk.listener.FusionSDKListener;
+import com.welbelix.fusionsdk.net.FusionServerClient;
+import com.welbelix.fusionsdk.resource.StringResource;
+import com.welbelix.fusionsdk.util.BiEventUtil;
 import com.welbelix.fusionsdk.util.MkLog;
 import com.welbelix.fusionsdk.util.MkUtil;
 import com.welbelix.fusionsdk.util.ThirdComponentsUtil;
@@ -158,7 +162,7 @@ public abstract class BaseAdapter implements IAdapter {
     public void adapterInitSuccessStartFsSplash() {
         IAdapterHelperCallback adapterHelperCallback = UsLocalSaveHelper.getInstance().getAdapterHelperCallback();
         if (adapterHelperCallback != null) {
-            adapterHelperCallback.onInitSuccess(com.welbelix.fusionsdk.resource.a.c.a("fs_init_success"));
+            adapterHelperCallback.onInitSuccess(StringResource.getString("fs_init_success"));
         }
 
     }
@@ -220,9 +224,9 @@ public abstract class BaseAdapter implements IAdapter {
     public void afterLoginSDK(Activity activity, ApiLoginAccount loginAccount, String oriData, IAdapterCallback adapterCallback) {
         UsLocalSaveHelper.getInstance().setSdkUserLoginRet(loginAccount);
         UsLocalSaveHelper.getInstance().setLogoutState(false);
-        com.welbelix.fusionsdk.util.b.a().d(activity);
+        BiEventUtil.getInstance().onLoginSuccess(activity);
         FusionSDKListener fusionListener = UsLocalSaveHelper.getInstance().getUsListener();
-        com.welbelix.fusionsdk.a.a.a().a(activity, loginAccount, new LoginCheckCallback(this, activity, fusionListener, oriData));
+        FusionServerClient.getInstance().checkLogin(activity, loginAccount, new LoginCheckCallback(this, activity, fusionListener, oriData));
     }
 
     public void afterPaySDK() {
@@ -255,7 +259,7 @@ public abstract class BaseAdapter implements IAdapter {
 
         try {
             // Uses the stored appActivity, not the obj argument.
-            com.welbelix.fusionsdk.a.a.a().a(this.appActivity, orderInfo, payData, new PayNotifyCallback(this));
+            FusionServerClient.getInstance().notifyPay(this.appActivity, orderInfo, payData, new PayNotifyCallback(this));
         } catch (Exception e) {
             // Failures here are logged at debug level only and reach no listener.
             MkLog.d(e.getMessage(), e);
@@ -318,8 +322,8 @@ public abstract class BaseAdapter implements IAdapter {
 
     public void onDestroy(Activity activity) {
         ThirdComponentsUtil.getInstance().onDestroy(activity);
-        com.welbelix.fusionsdk.util.b.a();
-        com.welbelix.fusionsdk.util.b.b();
+        BiEventUtil.getInstance();
+        BiEventUtil.release();
 
     }
 
@@ -370,13 +374,13 @@ public abstract class BaseAdapter implements IAdapter {
     public void submitGameRoleInfo(Activity activity, GameRoleInfo data) {
         try {
             MkLog.i("syncSubmitGameRole");
-            com.welbelix.fusionsdk.helper.a.a(activity, data);
+            FusionSDKHelper.saveGameRoleInfo(activity, data);
             if (data.getDataType() == 3 || data.getDataType() == 4) {
                 ThirdComponentsUtil.getInstance().submitGameRoleInfo(this.appActivity, data);
             }
 
             if (data.getDataType() == 3) {
-                com.welbelix.fusionsdk.util.b.a().a(activity);
+                BiEventUtil.getInstance().onRoleEnter(activity);
             }
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);

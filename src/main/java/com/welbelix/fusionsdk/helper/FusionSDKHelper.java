@@ -11,13 +11,13 @@ import com.welbelix.fusionsdk.util.ThirdComponentsUtil;
 /**
  * The init task that FusionSDK posts, and the store of the submitted role.
  */
-public final class a {
+public final class FusionSDKHelper {
 
     /**
      * Stores the channel name and creative, starts the tracking components, then initialises the
      * channel SDK, whose result comes back through the adapter's afterInitSDK.
      */
-    public static void a(Activity activity, IAdapter adapter, FusionSDKListener listener) {
+    public static void initAdapter(Activity activity, IAdapter adapter, FusionSDKListener listener) {
         try {
             FusionConfigParamsHelper config = FusionConfigParamsHelper.getInstance();
             UsLocalSaveHelper.getInstance().setChannelName(config.getSDKName());
@@ -32,7 +32,7 @@ public final class a {
         }
     }
 
-    public static void a(Activity activity, GameRoleInfo roleInfo) {
+    public static void saveGameRoleInfo(Activity activity, GameRoleInfo roleInfo) {
         UsLocalSaveHelper.getInstance().setUsGameRoleInfo(roleInfo);
     }
 }

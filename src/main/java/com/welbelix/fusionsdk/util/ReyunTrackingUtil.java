@@ -7,9 +7,9 @@ import com.reyun.tracking.sdk.Tracking;
 /**
  * Starts the Reyun tracking SDK.
  */
-public final class r {
+public final class ReyunTrackingUtil {
 
-    public static void a(Activity activity, String appKey, String channelId) {
+    public static void init(Activity activity, String appKey, String channelId) {
         try {
             Tracking.initWithKeyAndChannelId(activity.getApplication(), appKey, channelId);
             MkLog.d("Reyun init, channelId=" + channelId);

@@ -1,4 +1,4 @@
-package com.welbelix.fusionsdk.resource.a;
+package com.welbelix.fusionsdk.resource;
 
 import com.welbelix.fusionsdk.helper.UsLocalSaveHelper;
 
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * The SDK's own strings, in Chinese when the stored language is Chinese, else in English.
  */
-public final class c {
+public final class StringResource {
     private static final Map<String, String> ZH = new HashMap<>();
     private static final Map<String, String> EN = new HashMap<>();
 
@@ -17,7 +17,7 @@ public final class c {
         EN.put("fs_init_success", "Init succeeded");
     }
 
-    public static String a(String key) {
+    public static String getString(String key) {
         boolean zh = "zh".equals(UsLocalSaveHelper.getInstance().getCurrentLanguage());
         return (zh ? ZH : EN).get(key);
     }

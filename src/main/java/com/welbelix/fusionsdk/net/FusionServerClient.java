@@ -1,4 +1,4 @@
-package com.welbelix.fusionsdk.a;
+package com.welbelix.fusionsdk.net;
 
 import android.app.Activity;
 
@@ -21,17 +21,17 @@ import java.nio.charset.StandardCharsets;
  * The fusion server's client, at the settings' mk_server_url. Each request is JSON posted on a
  * background thread; the answer reaches the callback on the activity's UI thread.
  */
-public final class a {
-    private static final a instance = new a();
+public final class FusionServerClient {
+    private static final FusionServerClient instance = new FusionServerClient();
 
-    public static a a() {
+    public static FusionServerClient getInstance() {
         return instance;
     }
 
     /**
      * Checks a channel login; the data holds uid, token and is_new.
      */
-    public void a(Activity activity, ApiLoginAccount account, IRequestCallback callback) {
+    public void checkLogin(Activity activity, ApiLoginAccount account, IRequestCallback callback) {
         JSONObject body = body();
         put(body, "account", account.toJSONObject());
         post(activity, "/login", body, callback);
@@ -40,7 +40,7 @@ public final class a {
     /**
      * Sends a payment notice for the order.
      */
-    public void a(Activity activity, FsOrderInfo order, JSONObject payData, IRequestCallback callback) {
+    public void notifyPay(Activity activity, FsOrderInfo order, JSONObject payData, IRequestCallback callback) {
         JSONObject body = body();
         put(body, "order", order.toJSONObject());
         put(body, "pay_data", payData);
@@ -50,7 +50,7 @@ public final class a {
     /**
      * Sends one BI event; its answer is only logged.
      */
-    public void a(Activity activity, String event) {
+    public void sendBiEvent(Activity activity, String event) {
         JSONObject body = body();
         put(body, "event", event);
         put(body, "time", System.currentTimeMillis());

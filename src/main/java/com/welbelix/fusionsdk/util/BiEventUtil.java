@@ -2,56 +2,58 @@ package com.welbelix.fusionsdk.util;
 
 import android.app.Activity;
 
+import com.welbelix.fusionsdk.net.FusionServerClient;
+
 /**
  * BI events, sent to the fusion server's /bi.
  */
-public final class b {
-    private static b instance;
+public final class BiEventUtil {
+    private static BiEventUtil instance;
 
-    public static synchronized b a() {
+    public static synchronized BiEventUtil getInstance() {
         if (instance == null) {
-            instance = new b();
+            instance = new BiEventUtil();
         }
         return instance;
     }
 
     /**
-     * Drops the instance; the next a() makes a new one.
+     * Drops the instance; the next getInstance() makes a new one.
      */
-    public static synchronized void b() {
+    public static synchronized void release() {
         instance = null;
     }
 
     /**
      * The role entered the game.
      */
-    public void a(Activity activity) {
+    public void onRoleEnter(Activity activity) {
         send(activity, "role_enter");
     }
 
     /**
      * The app's first open.
      */
-    public void b(Activity activity) {
+    public void onFirstOpen(Activity activity) {
         send(activity, "first_open");
     }
 
     /**
      * The game called login.
      */
-    public void c(Activity activity) {
+    public void onLoginCall(Activity activity) {
         send(activity, "login_call");
     }
 
     /**
      * The channel login succeeded.
      */
-    public void d(Activity activity) {
+    public void onLoginSuccess(Activity activity) {
         send(activity, "login_success");
     }
 
     private void send(Activity activity, String event) {
         MkLog.d("bi event=" + event);
-        com.welbelix.fusionsdk.a.a.a().a(activity, event);
+        FusionServerClient.getInstance().sendBiEvent(activity, event);
     }
 }
