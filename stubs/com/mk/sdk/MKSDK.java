@@ -31,7 +31,7 @@ public class MKSDK {
     public interface IMKSDKLoginCallback {
         void loginSuccess(MKUser mkUser);
 
-        void loginFail(String s);
+        void loginFail(String errorMessage);
     }
 
     public interface IMKSDKPayResultCallback {
@@ -41,7 +41,7 @@ public class MKSDK {
     }
 
     public interface IMKSDKExitCallback {
-        void exit(boolean b);
+        void exit(boolean isExit);
     }
 
     private boolean inited;

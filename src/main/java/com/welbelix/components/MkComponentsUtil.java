@@ -31,11 +31,11 @@ public class MkComponentsUtil {
      * one from a null argument, ends the loop, and components started by earlier entries stay
      * initialized.
      */
-    public void init(Context context, JSONObject ComponentsParamsJsonObject) {
+    public void init(Context context, JSONObject componentsParamsJsonObject) {
         try {
             //组件参数 json
-            MkComponentsLog.d("ComponentsParamsJsonObject " + ComponentsParamsJsonObject);
-            JSONArray componentsParamsJsonArray = ComponentsParamsJsonObject.optJSONArray("mk_thirdcomponent");
+            MkComponentsLog.d("ComponentsParamsJsonObject " + componentsParamsJsonObject);
+            JSONArray componentsParamsJsonArray = componentsParamsJsonObject.optJSONArray("mk_thirdcomponent");
 
             if (componentsParamsJsonArray == null || componentsParamsJsonArray.length() <= 0) {
                 return;
@@ -47,10 +47,10 @@ public class MkComponentsUtil {
                 if (BdMTJGameSDKType.equals(paramsJsonObject.optString("name"))) {
                     // These two values come from the top-level object, not from the matching array
                     // entry.
-                    String hanneltag = ComponentsParamsJsonObject.optString("hanneltag", "");
-                    String appkey = ComponentsParamsJsonObject.optString("appkey", "");
+                    String channelTag = componentsParamsJsonObject.optString("hanneltag", "");
+                    String appkey = componentsParamsJsonObject.optString("appkey", "");
                     //初始化百度
-                    BDMTJGameSDKUtil.initBDMTJGameSDK(context, hanneltag, appkey);
+                    BDMTJGameSDKUtil.initBDMTJGameSDK(context, channelTag, appkey);
                 }
 
                 if (GdtTrackSDKType.equals(paramsJsonObject.optString("name"))) {
@@ -127,22 +127,22 @@ public class MkComponentsUtil {
     /**
      * The JSON argument is unused here. The Tt registration channel is always "mike".
      */
-    public void onUsersRegister(Activity activity, JSONObject orderJsonObject) {
+    public void onUsersRegister(Activity activity, JSONObject userJsonObject) {
         GDTTrackSDKUtil.onRegister(activity);
 
         TtTrackingSDKUtil.setRegister("mike");
 
     }
 
-    public void onUsersLogin(Activity activity, JSONObject orderJsonObject) {
+    public void onUsersLogin(Activity activity, JSONObject userJsonObject) {
 
         // Uses "account_id" from the argument, or an empty string when it is absent.
-        TtTrackingSDKUtil.setAccountID(orderJsonObject);
+        TtTrackingSDKUtil.setAccountID(userJsonObject);
 
 
     }
 
-    public void onUserLogout(Activity activity, JSONObject orderJsonObject) {
+    public void onUserLogout(Activity activity, JSONObject userJsonObject) {
 
         TtTrackingSDKUtil.clearAccountID();
 

@@ -193,10 +193,9 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
                 // Pay params are saved and role info is read before posting, so the task receives
                 // the values from this call.
                 UsLocalSaveHelper.getInstance().setUsPayParams(payParams);
-                final FsPayParams usPayParams = payParams;
-                final String aChanalName = FusionConfigParamsHelper.getInstance().getSDKName();
+                final String channelName = FusionConfigParamsHelper.getInstance().getSDKName();
                 final GameRoleInfo gameRoleInfo = UsLocalSaveHelper.getInstance().getUsGameRoleInfo();
-                activity.runOnUiThread(new PayRunnable(this, activity, aChanalName, usPayParams, gameRoleInfo));
+                activity.runOnUiThread(new PayRunnable(this, activity, channelName, payParams, gameRoleInfo));
 
             }
         } catch (Exception e) {
@@ -327,15 +326,10 @@ public class FusionSDK extends FusionActivitySDK implements IFusionSDK {
     }
 
     @Override
-    public void reportExceptionData(final Activity activity, String methodName, String param, String param1) {
+    public void reportExceptionData(final Activity activity, String methodName, String className, String fileName) {
         MkLog.i("FusionSDK reportExceptionData");
         try {
-
-            String methodname = methodName;
-            String class_name = param;
-            String file_name = param1;
-
-            InnerApi.postU3dCrashAsync(methodname, class_name, file_name);
+            InnerApi.postU3dCrashAsync(methodName, className, fileName);
         } catch (Exception e) {
             MkLog.e("fusion reportexception exception=" + e.getMessage(), e);
         }

@@ -77,10 +77,10 @@ public class TtTrackingSDKUtil {
         }
     }
 
-    public static void setAccountID(JSONObject orderJsonObject) {
+    public static void setAccountID(JSONObject userJsonObject) {
         if (isInitSuccess) {
             try {
-                String account_id = orderJsonObject.optString("account_id", "");
+                String account_id = userJsonObject.optString("account_id", "");
                 TeaAgent.setUserUniqueID(account_id);
 
                 printLog("setAccountID, account_id=" + account_id);

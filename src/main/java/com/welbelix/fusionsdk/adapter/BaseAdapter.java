@@ -208,9 +208,9 @@ public abstract class BaseAdapter implements IAdapter {
         }
     }
 
-    public void afterLoginSDK(final ApiLoginAccount obj) {
+    public void afterLoginSDK(final ApiLoginAccount account) {
         try {
-            this.appActivity.runOnUiThread(new AfterLoginRunnable(this, obj));
+            this.appActivity.runOnUiThread(new AfterLoginRunnable(this, account));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }
@@ -254,11 +254,11 @@ public abstract class BaseAdapter implements IAdapter {
 
     }
 
-    public void afterPayNotify(Activity obj, FsOrderInfo orderInfo, JSONObject payData) {
+    public void afterPayNotify(Activity activity, FsOrderInfo orderInfo, JSONObject payData) {
         MkLog.i("afterPayNotify");
 
         try {
-            // Uses the stored appActivity, not the obj argument.
+            // Uses the stored appActivity, not the activity argument.
             FusionServerClient.getInstance().notifyPay(this.appActivity, orderInfo, payData, new PayNotifyCallback(this));
         } catch (Exception e) {
             // Failures here are logged at debug level only and reach no listener.
@@ -275,9 +275,9 @@ public abstract class BaseAdapter implements IAdapter {
 
     }
 
-    public void afterExtendSDK(int errorcode, String data) {
+    public void afterExtendSDK(int errorCode, String data) {
         try {
-            this.appActivity.runOnUiThread(new AfterExtendRunnable(this, errorcode, data));
+            this.appActivity.runOnUiThread(new AfterExtendRunnable(this, errorCode, data));
         } catch (Exception e) {
             MkLog.e(e.getMessage(), e);
         }
@@ -322,7 +322,6 @@ public abstract class BaseAdapter implements IAdapter {
 
     public void onDestroy(Activity activity) {
         ThirdComponentsUtil.getInstance().onDestroy(activity);
-        BiEventUtil.getInstance();
         BiEventUtil.release();
 
     }

@@ -77,16 +77,16 @@ public class SDKmikeAdapter_ extends BaseAdapter {
             }
 
             @Override
-            public void loginFail(String s) {
+            public void loginFail(String errorMessage) {
                 // Every login failure is reported with code 22002 and the SDK's message.
-                SDKmikeAdapter_.this.afterLoginSDKFailed(22002, s);
+                SDKmikeAdapter_.this.afterLoginSDKFailed(22002, errorMessage);
             }
         });
 
         MKSDK.getInstance().setIMKSDKPayResultCallback(new MKSDK.IMKSDKPayResultCallback() {
             @Override
             public void onPaySuccess(MKOrderIdStatusModel mkOrderIdStatusModel) {
-                SDKmikeAdapter_.this.onPaySucces(mkOrderIdStatusModel);
+                SDKmikeAdapter_.this.onPaySuccess(mkOrderIdStatusModel);
             }
 
             @Override
@@ -102,7 +102,7 @@ public class SDKmikeAdapter_ extends BaseAdapter {
      * becomes 19.99. The product name fills two fields, and the rest are fixed defaults. The order
      * is stored before afterPaySDK posts the result.
      */
-    private void onPaySucces(MKOrderIdStatusModel mkOrderIdModel) {
+    private void onPaySuccess(MKOrderIdStatusModel mkOrderIdModel) {
         try {
             double payMoney = mkOrderIdModel.getTotalFee() / 100.0;
             FsOrderInfo fusionOrderInfo = new FsOrderInfo(payMoney, mkOrderIdModel.getProductName(), mkOrderIdModel.getProductName(), "", 1, "", "", "", 0, 0, "");
@@ -166,9 +166,9 @@ public class SDKmikeAdapter_ extends BaseAdapter {
     public void exit(Activity activity) {
         MKSDK.getInstance().mkExit(new MKSDK.IMKSDKExitCallback() {
             @Override
-            public void exit(boolean b) {
+            public void exit(boolean isExit) {
                 // Only a confirmed exit (true) is reported; false reports nothing.
-                if (b) {
+                if (isExit) {
                     SDKmikeAdapter_.this.afterExitSDK();
                 }
             }

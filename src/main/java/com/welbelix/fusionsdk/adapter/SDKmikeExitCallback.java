@@ -13,8 +13,8 @@ final class SDKmikeExitCallback implements MKSDK.IMKSDKExitCallback {
     }
 
     @Override
-    public void exit(boolean b) {
-        if (b) {
+    public void exit(boolean isExit) {
+        if (isExit) {
             this.adapter.afterExitSDK();
         }
     }

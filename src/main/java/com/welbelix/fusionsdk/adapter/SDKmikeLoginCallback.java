@@ -26,7 +26,7 @@ final class SDKmikeLoginCallback implements MKSDK.IMKSDKLoginCallback {
     }
 
     @Override
-    public void loginFail(String s) {
-        this.adapter.afterLoginSDKFailed(22002, s);
+    public void loginFail(String errorMessage) {
+        this.adapter.afterLoginSDKFailed(22002, errorMessage);
     }
 }

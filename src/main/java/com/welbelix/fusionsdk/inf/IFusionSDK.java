@@ -37,7 +37,7 @@ public interface IFusionSDK {
 
     void showFloatView(Activity activity, boolean flag);
 
-    void reportExceptionData(Activity activity, String methodName, String param, String param1);
+    void reportExceptionData(Activity activity, String methodName, String className, String fileName);
 
     void sendBiData(Activity activity, String methodName, String param);
 

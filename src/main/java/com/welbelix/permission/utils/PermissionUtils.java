@@ -128,10 +128,10 @@ public class PermissionUtils {
                         mkPermissionList.add(permission);
                     } else {
                         // 只获取危险权限
-                        String mkManifest = MkManifest.permissionGroup.get(permissionDec);
+                        String permissionGroup = MkManifest.permissionGroup.get(permissionDec);
                         // Only names that map to a non-empty group in MkManifest.permissionGroup
                         // count as dangerous.
-                        if (!TextUtils.isEmpty(mkManifest)) {
+                        if (!TextUtils.isEmpty(permissionGroup)) {
                             MkPermission permission = new MkPermission(permissionDec, i, permissionState);
                             mkPermissionList.add(permission);
                         }
